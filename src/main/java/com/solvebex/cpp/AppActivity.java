@@ -120,7 +120,7 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public static void ShareImageToGallery()
 	{
-	    String fileHolder="PosterShare.png";
+	    String fileHolder="Born Baby Care";
 
 	    File filepathData = new File(Environment.getExternalStorageDirectory()+File.separator+fileHolder);
 	    try
