@@ -344,7 +344,7 @@ public static void BannerShow_Footer() {
 		{
 			Log.e("Share","Share");
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-			sharingIntent.setAction(android.content.Intent.ACTION_VIEW);
+			sharingIntent.setAction(android.content.Intent.ACTION_SEND);
 			sharingIntent.setType("text/html");
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml("<p>This is the text that will be shared.</p>"));
 			me.startActivity(Intent.createChooser(sharingIntent, "Share using"));

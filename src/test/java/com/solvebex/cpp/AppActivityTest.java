@@ -113,6 +113,7 @@ public class AppActivityTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("Share using", chooser.getStringExtra(Intent.EXTRA_TITLE));
 		Intent text = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, text.getAction());
 		assertEquals("This is the text that will be shared.",
 				text.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().trim());
 	}
