@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Starts the app as the phone's launcher does: each MAIN/LAUNCHER activity, resolved and started (jobs 1 and 10).
+// Starts the app as the phone's launcher does: each MAIN/LAUNCHER activity, resolved and started.
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 	@Test
